@@ -1,0 +1,10 @@
+package org.lorvolin.gunboat;
+
+/**
+ * Strings come from native code, selected by the integer argument.
+ */
+public final class Brand
+{
+    public static native String text(int what);
+    private Brand() {}
+}
