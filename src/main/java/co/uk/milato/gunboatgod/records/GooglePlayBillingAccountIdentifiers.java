@@ -1,0 +1,8 @@
+package co.uk.milato.gunboatgod.records;
+
+import java.util.Optional;
+
+public record GooglePlayBillingAccountIdentifiers(
+        Optional<String> obfuscated_account_id,
+        Optional<String> obfuscated_profile_id) {
+}
