@@ -5,6 +5,8 @@ package org.lorvolin.gunboat;
  */
 public final class Brand
 {
+    static { System.loadLibrary("gunboat"); }
+
     public static native String text(int what);
     private Brand() {}
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 /** Native integrity guard. */
 public final class Guard
 {
+    static { System.loadLibrary("gunboat"); }
+
     /** Expected 32-byte digest, decoded from hex. */
     private static final byte[] EXPECTED =
             hex("a54b28d5675941c1d39d6937b4f8e4c69966dede417aca2785bd8dc840c8d1d8");

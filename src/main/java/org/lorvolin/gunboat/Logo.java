@@ -13,6 +13,8 @@ import java.nio.ByteBuffer;
 /** Logo overlay surface; drawing and lifecycle handling are native. */
 public final class Logo extends SurfaceView implements SurfaceHolder.Callback
 {
+    static { System.loadLibrary("gunboat"); }
+
     /**
      * Static, so one flag is shared by every Logo in the process.
      */
