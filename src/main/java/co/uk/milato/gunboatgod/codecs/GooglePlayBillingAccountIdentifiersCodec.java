@@ -17,17 +17,15 @@ public final class GooglePlayBillingAccountIdentifiersCodec {
   public static GooglePlayBillingAccountIdentifiers read(ByteBuffer buffer) {
     // Each optional field is a bool presence flag, followed by the string only when the flag is
     // true. A false flag consumes nothing more.
-    Optional<String> tmpObfuscatedAccountId = Optional.empty();
+    Optional<String> obfuscatedAccountId = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpObfuscatedAccountId = Optional.of(GMExtWire.readString(buffer));
+      obfuscatedAccountId = Optional.of(GMExtWire.readString(buffer));
     }
-    Optional<String> obfuscatedAccountId = tmpObfuscatedAccountId;
-    Optional<String> tmpObfuscatedProfileId = Optional.empty();
+    Optional<String> obfuscatedProfileId = Optional.empty();
     // The profile id always follows the account id, and write must keep the same order.
     if (GMExtWire.readBool(buffer)) {
-      tmpObfuscatedProfileId = Optional.of(GMExtWire.readString(buffer));
+      obfuscatedProfileId = Optional.of(GMExtWire.readString(buffer));
     }
-    Optional<String> obfuscatedProfileId = tmpObfuscatedProfileId;
     return new GooglePlayBillingAccountIdentifiers(obfuscatedAccountId, obfuscatedProfileId);
   }
 

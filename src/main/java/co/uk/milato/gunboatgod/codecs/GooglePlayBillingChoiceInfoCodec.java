@@ -16,18 +16,16 @@ public final class GooglePlayBillingChoiceInfoCodec {
   /** Reads an instance from the GameMaker wire buffer. */
   public static GooglePlayBillingChoiceInfo read(ByteBuffer buffer) {
     // Flag then value: a false flag means the image URL is absent and no string follows.
-    Optional<String> tmpBillingChoiceImageUrl = Optional.empty();
+    Optional<String> billingChoiceImageUrl = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpBillingChoiceImageUrl = Optional.of(GMExtWire.readString(buffer));
+      billingChoiceImageUrl = Optional.of(GMExtWire.readString(buffer));
     }
-    Optional<String> billingChoiceImageUrl = tmpBillingChoiceImageUrl;
     // Loyalty info always comes second. Reordering it would shift what every reader of this layout
     // sees.
-    Optional<String> tmpLoyaltyInfo = Optional.empty();
+    Optional<String> loyaltyInfo = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpLoyaltyInfo = Optional.of(GMExtWire.readString(buffer));
+      loyaltyInfo = Optional.of(GMExtWire.readString(buffer));
     }
-    Optional<String> loyaltyInfo = tmpLoyaltyInfo;
     return new GooglePlayBillingChoiceInfo(billingChoiceImageUrl, loyaltyInfo);
   }
 

@@ -14,18 +14,16 @@ public final class GooglePlayBillingDiscountDisplayInfoCodec {
   /** Reads an instance from the GameMaker wire buffer. */
   public static GooglePlayBillingDiscountDisplayInfo read(ByteBuffer buffer) {
     // A presence flag comes first, then the i32 percentage. When absent, no value bytes follow.
-    Optional<Integer> tmpPercentageDiscount = Optional.empty();
+    Optional<Integer> percentageDiscount = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpPercentageDiscount = Optional.of(GMExtWire.readI32(buffer));
+      percentageDiscount = Optional.of(GMExtWire.readI32(buffer));
     }
-    Optional<Integer> percentageDiscount = tmpPercentageDiscount;
-    Optional<GooglePlayBillingDiscountAmount> tmpDiscountAmount = Optional.empty();
+    Optional<GooglePlayBillingDiscountAmount> discountAmount = Optional.empty();
     // When present, the discount amount is read inline by its own codec, so its three fields sit
     // directly after this flag.
     if (GMExtWire.readBool(buffer)) {
-      tmpDiscountAmount = Optional.of(GooglePlayBillingDiscountAmountCodec.read(buffer));
+      discountAmount = Optional.of(GooglePlayBillingDiscountAmountCodec.read(buffer));
     }
-    Optional<GooglePlayBillingDiscountAmount> discountAmount = tmpDiscountAmount;
     return new GooglePlayBillingDiscountDisplayInfo(percentageDiscount, discountAmount);
   }
 

@@ -14,23 +14,20 @@ public final class GooglePlayBillingFlowOptionsCodec {
   public static GooglePlayBillingFlowOptions read(ByteBuffer buffer) {
     // There are three optional fields in this order: the personalised flag, the account id and the
     // profile id. Each is a presence bool, followed by its value only when true.
-    Optional<Boolean> tmpIsOfferPersonalized = Optional.empty();
+    Optional<Boolean> isOfferPersonalized = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
       // Here the value is itself a bool, so a present false takes two bools on the wire: true,
       // then false.
-      tmpIsOfferPersonalized = Optional.of(GMExtWire.readBool(buffer));
+      isOfferPersonalized = Optional.of(GMExtWire.readBool(buffer));
     }
-    Optional<Boolean> isOfferPersonalized = tmpIsOfferPersonalized;
-    Optional<String> tmpObfuscatedAccountId = Optional.empty();
+    Optional<String> obfuscatedAccountId = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpObfuscatedAccountId = Optional.of(GMExtWire.readString(buffer));
+      obfuscatedAccountId = Optional.of(GMExtWire.readString(buffer));
     }
-    Optional<String> obfuscatedAccountId = tmpObfuscatedAccountId;
-    Optional<String> tmpObfuscatedProfileId = Optional.empty();
+    Optional<String> obfuscatedProfileId = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpObfuscatedProfileId = Optional.of(GMExtWire.readString(buffer));
+      obfuscatedProfileId = Optional.of(GMExtWire.readString(buffer));
     }
-    Optional<String> obfuscatedProfileId = tmpObfuscatedProfileId;
     return new GooglePlayBillingFlowOptions(isOfferPersonalized, obfuscatedAccountId, obfuscatedProfileId);
   }
 

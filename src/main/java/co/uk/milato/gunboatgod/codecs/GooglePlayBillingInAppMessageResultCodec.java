@@ -18,11 +18,10 @@ public final class GooglePlayBillingInAppMessageResultCodec {
     GooglePlayBillingInAppMessageResponseCode responseCode =
         GooglePlayBillingInAppMessageResponseCode.from(GMExtWire.readI32(buffer));
     // A false flag means no token string follows.
-    Optional<String> tmpPurchaseToken = Optional.empty();
+    Optional<String> purchaseToken = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpPurchaseToken = Optional.of(GMExtWire.readString(buffer));
+      purchaseToken = Optional.of(GMExtWire.readString(buffer));
     }
-    Optional<String> purchaseToken = tmpPurchaseToken;
     return new GooglePlayBillingInAppMessageResult(responseCode, purchaseToken);
   }
 

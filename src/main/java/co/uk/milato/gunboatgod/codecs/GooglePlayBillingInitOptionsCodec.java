@@ -18,45 +18,38 @@ public final class GooglePlayBillingInitOptionsCodec {
     // There are seven optional bools. Each is a presence bool, followed by the value bool only
     // when the flag is true. An unset field costs one bool and a set field costs two, so all seven
     // set take 14 bools and none set take 7.
-    Optional<Boolean> tmpEnableAutoServiceReconnection = Optional.empty();
+    Optional<Boolean> enableAutoServiceReconnection = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpEnableAutoServiceReconnection = Optional.of(GMExtWire.readBool(buffer));
+      enableAutoServiceReconnection = Optional.of(GMExtWire.readBool(buffer));
     }
     // An empty Optional means "not specified", which is distinct from a present false. Callers can
     // tell the two apart.
-    Optional<Boolean> enableAutoServiceReconnection = tmpEnableAutoServiceReconnection;
-    Optional<Boolean> tmpEnablePrepaidPlans = Optional.empty();
+    Optional<Boolean> enablePrepaidPlans = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpEnablePrepaidPlans = Optional.of(GMExtWire.readBool(buffer));
+      enablePrepaidPlans = Optional.of(GMExtWire.readBool(buffer));
     }
-    Optional<Boolean> enablePrepaidPlans = tmpEnablePrepaidPlans;
     // Fields must be read in exactly the order write emits them. Moving one field shifts every
     // field after it and misreads the rest.
-    Optional<Boolean> tmpEnableAlternativeBillingOnly = Optional.empty();
+    Optional<Boolean> enableAlternativeBillingOnly = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpEnableAlternativeBillingOnly = Optional.of(GMExtWire.readBool(buffer));
+      enableAlternativeBillingOnly = Optional.of(GMExtWire.readBool(buffer));
     }
-    Optional<Boolean> enableAlternativeBillingOnly = tmpEnableAlternativeBillingOnly;
-    Optional<Boolean> tmpEnableExternalContentLink = Optional.empty();
+    Optional<Boolean> enableExternalContentLink = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpEnableExternalContentLink = Optional.of(GMExtWire.readBool(buffer));
+      enableExternalContentLink = Optional.of(GMExtWire.readBool(buffer));
     }
-    Optional<Boolean> enableExternalContentLink = tmpEnableExternalContentLink;
-    Optional<Boolean> tmpEnableExternalOffer = Optional.empty();
+    Optional<Boolean> enableExternalOffer = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpEnableExternalOffer = Optional.of(GMExtWire.readBool(buffer));
+      enableExternalOffer = Optional.of(GMExtWire.readBool(buffer));
     }
-    Optional<Boolean> enableExternalOffer = tmpEnableExternalOffer;
-    Optional<Boolean> tmpEnableExternalPayments = Optional.empty();
+    Optional<Boolean> enableExternalPayments = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpEnableExternalPayments = Optional.of(GMExtWire.readBool(buffer));
+      enableExternalPayments = Optional.of(GMExtWire.readBool(buffer));
     }
-    Optional<Boolean> enableExternalPayments = tmpEnableExternalPayments;
-    Optional<Boolean> tmpEnableBillingChoice = Optional.empty();
+    Optional<Boolean> enableBillingChoice = Optional.empty();
     if (GMExtWire.readBool(buffer)) {
-      tmpEnableBillingChoice = Optional.of(GMExtWire.readBool(buffer));
+      enableBillingChoice = Optional.of(GMExtWire.readBool(buffer));
     }
-    Optional<Boolean> enableBillingChoice = tmpEnableBillingChoice;
     // The constructor arguments follow the wire order, from auto reconnection through to billing
     // choice.
     return new GooglePlayBillingInitOptions(enableAutoServiceReconnection, enablePrepaidPlans, enableAlternativeBillingOnly, enableExternalContentLink, enableExternalOffer, enableExternalPayments, enableBillingChoice);
