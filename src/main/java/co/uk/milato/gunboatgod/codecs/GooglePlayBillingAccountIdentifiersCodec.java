@@ -32,15 +32,15 @@ public final class GooglePlayBillingAccountIdentifiersCodec {
   /** Writes an instance for GameMaker. */
   public static void write(ByteBuffer buffer, GooglePlayBillingAccountIdentifiers instance) {
     // A null Optional is written as absent, so it reads back as Optional.empty(), never null.
-    boolean presentList = instance.obfuscated_account_id() != null
+    boolean present = instance.obfuscated_account_id() != null
         && instance.obfuscated_account_id().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.obfuscated_account_id() != null && instance.obfuscated_account_id().isPresent()) {
       GMExtWire.writeString(buffer, instance.obfuscated_account_id().get());
     }
-    presentList = instance.obfuscated_profile_id() != null
+    present = instance.obfuscated_profile_id() != null
         && instance.obfuscated_profile_id().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.obfuscated_profile_id() != null && instance.obfuscated_profile_id().isPresent()) {
       GMExtWire.writeString(buffer, instance.obfuscated_profile_id().get());
     }

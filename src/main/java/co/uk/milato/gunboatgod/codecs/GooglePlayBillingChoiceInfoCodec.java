@@ -32,14 +32,14 @@ public final class GooglePlayBillingChoiceInfoCodec {
   /** Writes an instance for GameMaker. */
   public static void write(ByteBuffer buffer, GooglePlayBillingChoiceInfo instance) {
     // Null and empty both write a false flag, so a null field reads back as Optional.empty().
-    boolean presentList =
+    boolean present =
         instance.billing_choice_image_url() != null && instance.billing_choice_image_url().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.billing_choice_image_url() != null && instance.billing_choice_image_url().isPresent()) {
       GMExtWire.writeString(buffer, instance.billing_choice_image_url().get());
     }
-    presentList = instance.loyalty_info() != null && instance.loyalty_info().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    present = instance.loyalty_info() != null && instance.loyalty_info().isPresent();
+    GMExtWire.writeBool(buffer, present);
     if (instance.loyalty_info() != null && instance.loyalty_info().isPresent()) {
       GMExtWire.writeString(buffer, instance.loyalty_info().get());
     }

@@ -30,14 +30,14 @@ public final class GooglePlayBillingDiscountDisplayInfoCodec {
   /** Writes an instance for GameMaker. */
   public static void write(ByteBuffer buffer, GooglePlayBillingDiscountDisplayInfo instance) {
     // Null or empty writes false and nothing else, which matches the read side.
-    boolean presentList =
+    boolean present =
         instance.percentage_discount() != null && instance.percentage_discount().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.percentage_discount() != null && instance.percentage_discount().isPresent()) {
       GMExtWire.writeI32(buffer, instance.percentage_discount().get());
     }
-    presentList = instance.discount_amount() != null && instance.discount_amount().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    present = instance.discount_amount() != null && instance.discount_amount().isPresent();
+    GMExtWire.writeBool(buffer, present);
     // Delegating keeps the nested layout identical to what
     // GooglePlayBillingDiscountAmountCodec.read expects.
     if (instance.discount_amount() != null && instance.discount_amount().isPresent()) {

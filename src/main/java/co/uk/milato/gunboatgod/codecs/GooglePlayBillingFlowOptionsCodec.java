@@ -35,19 +35,19 @@ public final class GooglePlayBillingFlowOptionsCodec {
   public static void write(ByteBuffer buffer, GooglePlayBillingFlowOptions instance) {
     // A null Optional is treated as absent. Since read never yields null, a null field comes back
     // as Optional.empty().
-    boolean presentList =
+    boolean present =
         instance.is_offer_personalized() != null && instance.is_offer_personalized().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.is_offer_personalized() != null && instance.is_offer_personalized().isPresent()) {
       GMExtWire.writeBool(buffer, instance.is_offer_personalized().get());
     }
-    presentList = instance.obfuscated_account_id() != null && instance.obfuscated_account_id().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    present = instance.obfuscated_account_id() != null && instance.obfuscated_account_id().isPresent();
+    GMExtWire.writeBool(buffer, present);
     if (instance.obfuscated_account_id() != null && instance.obfuscated_account_id().isPresent()) {
       GMExtWire.writeString(buffer, instance.obfuscated_account_id().get());
     }
-    presentList = instance.obfuscated_profile_id() != null && instance.obfuscated_profile_id().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    present = instance.obfuscated_profile_id() != null && instance.obfuscated_profile_id().isPresent();
+    GMExtWire.writeBool(buffer, present);
     if (instance.obfuscated_profile_id() != null && instance.obfuscated_profile_id().isPresent()) {
       GMExtWire.writeString(buffer, instance.obfuscated_profile_id().get());
     }

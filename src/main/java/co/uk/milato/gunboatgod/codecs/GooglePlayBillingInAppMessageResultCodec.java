@@ -29,9 +29,9 @@ public final class GooglePlayBillingInAppMessageResultCodec {
   public static void write(ByteBuffer buffer, GooglePlayBillingInAppMessageResult instance) {
     GMExtWire.writeI32(buffer, instance.response_code().value());
     // A null purchase_token() is written as absent and reads back as Optional.empty().
-    boolean presentList =
+    boolean present =
         instance.purchase_token() != null && instance.purchase_token().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.purchase_token() != null && instance.purchase_token().isPresent()) {
       GMExtWire.writeString(buffer, instance.purchase_token().get());
     }

@@ -59,47 +59,47 @@ public final class GooglePlayBillingInitOptionsCodec {
   public static void write(ByteBuffer buffer, GooglePlayBillingInitOptions instance) {
     // Null and empty both write a single false flag, so the reader sees "not specified" rather
     // than false.
-    boolean presentList =
+    boolean present =
         instance.enable_auto_service_reconnection() != null && instance.enable_auto_service_reconnection().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.enable_auto_service_reconnection() != null && instance.enable_auto_service_reconnection().isPresent()) {
       GMExtWire.writeBool(buffer, instance.enable_auto_service_reconnection().get());
     }
     // Each block repeats the same pattern. The order of these blocks is the wire order and must
     // match read.
-    presentList =
+    present =
         instance.enable_prepaid_plans() != null && instance.enable_prepaid_plans().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.enable_prepaid_plans() != null && instance.enable_prepaid_plans().isPresent()) {
       GMExtWire.writeBool(buffer, instance.enable_prepaid_plans().get());
     }
-    presentList =
+    present =
         instance.enable_alternative_billing_only() != null && instance.enable_alternative_billing_only().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.enable_alternative_billing_only() != null && instance.enable_alternative_billing_only().isPresent()) {
       GMExtWire.writeBool(buffer, instance.enable_alternative_billing_only().get());
     }
-    presentList =
+    present =
         instance.enable_external_content_link() != null && instance.enable_external_content_link().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.enable_external_content_link() != null && instance.enable_external_content_link().isPresent()) {
       GMExtWire.writeBool(buffer, instance.enable_external_content_link().get());
     }
-    presentList =
+    present =
         instance.enable_external_offer() != null && instance.enable_external_offer().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.enable_external_offer() != null && instance.enable_external_offer().isPresent()) {
       GMExtWire.writeBool(buffer, instance.enable_external_offer().get());
     }
-    presentList =
+    present =
         instance.enable_external_payments() != null && instance.enable_external_payments().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.enable_external_payments() != null && instance.enable_external_payments().isPresent()) {
       GMExtWire.writeBool(buffer, instance.enable_external_payments().get());
     }
-    presentList =
+    present =
         instance.enable_billing_choice() != null && instance.enable_billing_choice().isPresent();
-    GMExtWire.writeBool(buffer, presentList);
+    GMExtWire.writeBool(buffer, present);
     if (instance.enable_billing_choice() != null && instance.enable_billing_choice().isPresent()) {
       GMExtWire.writeBool(buffer, instance.enable_billing_choice().get());
     }
