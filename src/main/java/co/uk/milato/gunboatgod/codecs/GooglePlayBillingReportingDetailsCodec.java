@@ -12,7 +12,7 @@ public final class GooglePlayBillingReportingDetailsCodec {
     public static GooglePlayBillingReportingDetails read(ByteBuffer b) {
         // The flag comes first, and the enum's int follows only when the flag is true. Reading it
         // unconditionally would shift every later field.
-        java.util.Optional<co.uk.milato.gunboatgod.enums.GooglePlayBillingProgram> billing_program = GMExtWire.readBool(b) ? java.util.Optional.of(GooglePlayBillingProgram.from(GMExtWire.readI32(b))) : java.util.Optional.empty();
+        java.util.Optional<GooglePlayBillingProgram> billing_program = GMExtWire.readBool(b) ? java.util.Optional.of(GooglePlayBillingProgram.from(GMExtWire.readI32(b))) : java.util.Optional.empty();
         String external_transaction_token = GMExtWire.readString(b);
         return new GooglePlayBillingReportingDetails(billing_program, external_transaction_token);
     }

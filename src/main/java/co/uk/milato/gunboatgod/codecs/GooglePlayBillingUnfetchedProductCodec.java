@@ -17,7 +17,7 @@ public final class GooglePlayBillingUnfetchedProductCodec {
         String product_id = GMExtWire.readString(b);
         // Both enums are plain ints, so only their order tells them apart. Swapping the reads
         // would decode each value into the other enum.
-        co.uk.milato.gunboatgod.enums.GooglePlayBillingProductType product_type = GooglePlayBillingProductType.from(GMExtWire.readI32(b));
+        GooglePlayBillingProductType product_type = GooglePlayBillingProductType.from(GMExtWire.readI32(b));
         GooglePlayBillingUnfetchedProductStatus status_code = GooglePlayBillingUnfetchedProductStatus.from(GMExtWire.readI32(b));
         return new GooglePlayBillingUnfetchedProduct(product_id, product_type, status_code);
     }
